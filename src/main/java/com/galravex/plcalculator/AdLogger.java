@@ -57,21 +57,21 @@ class AdLogger implements AdViewListener {
 
     @Override
     public void onVideoClickAd() {
-        Log.w("", "onVideoFinish");
+        Log.w("", "onVideoClickAd");
     }
 
     @Override
     public void onVideoError() {
-        Log.w("", "onVideoFinish");
+        Log.w("", "onVideoError");
     }
 
     @Override
     public void onVideoClickReplay() {
-        Log.w("", "onVideoFinish");
+        Log.w("", "onVideoClickReplay");
     }
 
     @Override
     public void onVideoClickClose() {
-        Log.w("", "onVideoFinish");
+        Log.w("", "onVideoClickClose");
     }
 }

@@ -100,9 +100,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 		switch(month){
 		case 1:
 			daysInMonth=31;
-			// This leap test skips the 400-year rule, so a year like 2000 is treated as non-leap
-			// here.
-			if(year%4==0&&year%100!=0){
+			if(year%4==0&&year%100!=0||year%400==0){
 				nextMonthDays=29;
 			}else{
 				nextMonthDays=28;
@@ -124,7 +122,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 			}
 			break;
 		case 2:
-		if(year%4==0&&year%100!=0){
+		if(year%4==0&&year%100!=0||year%400==0){
 			daysInMonth=29;
 		}else{
 			daysInMonth=28;
@@ -467,35 +465,9 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 				}
 			}else if(day==30){
 				switch(month){
-				case 1:
+				case 2:
 					Toast toast=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
 					toast.show();
-					return;
-				case 3:
-					Toast toast1=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast1.show();
-					return;
-				case 5:
-					Toast toast2=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast2.show();
-					return;
-				case 7:
-					Toast toast3=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast3.show();
-					// Month 7 uses break, not return, so the toast is shown but the calculation
-					// still goes ahead for July 30.
-					break;
-				case 8:
-					Toast toast4=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast4.show();
-					return;
-				case 11:
-					Toast toast5=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast5.show();
-					return;
-				case 12:
-					Toast toast6=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast6.show();
 					return;
 				}
 			}
@@ -518,7 +490,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 					lastMonthDays=31;
 					// The year checked here is the entered year, not ovulationYear, so the leap
 					// status can belong to a different year than the window.
-					if(year%4==0&&year%100!=0){
+					if(year%4==0&&year%100!=0||year%400==0){
 						nextMonthDays=29;
 					}else{
 						nextMonthDays=28;
@@ -543,7 +515,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 					}
 					break;
 				case 2:
-				if(year%4==0&&year%100!=0){
+				if(year%4==0&&year%100!=0||year%400==0){
 					daysInMonth=29;
 				}else{
 					daysInMonth=28;
@@ -573,7 +545,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 				case 3:
 				daysInMonth=31;
 				nextMonthDays=30;
-				if(year%4==0&&year%100!=0){
+				if(year%4==0&&year%100!=0||year%400==0){
 					lastMonthDays=29;
 				}else{
 					lastMonthDays=28;

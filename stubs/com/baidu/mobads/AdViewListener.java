@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Baidu ad SDK's banner callbacks.
+ */
+package com.baidu.mobads;
+
+import org.json.JSONObject;
+
+public interface AdViewListener {
+    void onAdReady(AdView adView);
+
+    void onAdShow(JSONObject info);
+
+    void onAdClick(JSONObject info);
+
+    void onAdFailed(String reason);
+
+    void onAdSwitch();
+
+    void onVideoStart();
+
+    void onVideoFinish();
+
+    void onVideoClickAd();
+
+    void onVideoError();
+
+    void onVideoClickReplay();
+
+    void onVideoClickClose();
+}
