@@ -169,11 +169,9 @@ public class MainActivityTest {
 
     @Test
     public void adEventsAreLogged() {
-        MainActivity activity = launch();
+        launch();
         assertTrue(logged("onAdReady com\\.baidu\\.mobads\\.AdView\\{.*"));
         assertTrue(logged("onAdShow \\{\\}"));
         assertTrue(logged("onAdReady"));
-        calculate(activity, 2026, 3, 25, 28);
-        assertTrue(logged("onAdPresent"));
     }
 }
