@@ -1,5 +1,6 @@
 package com.galravex.plcalculator;
 
+import static com.galravex.plcalculator.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +24,6 @@ import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
-
-    static String text(result screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void resultShowsTheDatesAndSetsTheAlarm() throws Exception {
