@@ -347,6 +347,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 	    values.put("month",month);
 	    values.put("day",day);
 	    db1.insert("tb_plca", null,values);
+	    db1.close();
 	}
 	
 	/**
