@@ -20,10 +20,9 @@ class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
         TextView mTextView = (TextView) view;
         mTextView.setTextSize(20);
         mTextView.setTextColor(Color.WHITE);
-        // For example, position 8 gives cycleDays 28 and cycleLength 14. cycleLength holds the day
-        // count minus 14, not the cycle itself.
+        // For example, position 8 gives cycleDays 28 and ovulationOffset 14.
         activity.cycleDays = pos + 20;
-        activity.cycleLength = activity.cycleDays - 14;
+        activity.ovulationOffset = activity.cycleDays - 14;
     }
 
     @Override

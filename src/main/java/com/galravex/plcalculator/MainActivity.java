@@ -57,7 +57,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 	 * The spinner listener is expected to set this field; it is not set anywhere in this class.
 	 * advanceDate adds it to the entered date to find the ovulation day.
 	 */
-	int cycleLength=0;//用于计算排卵期时偏移的天数
+	int ovulationOffset=0;//用于计算排卵期时偏移的天数
 	/**
 	 * Restored from the last saved record and written back by saveRecord. It is the day offset
 	 * passed to advanceDate when computing the expected period date.
@@ -478,9 +478,9 @@ public class MainActivity extends Activity implements  View.OnClickListener{
  			saveRecord();
 			interstitialAd.showAd(this);
 
-			// First pass: ovulationYear/Month/Day receive the date that is cycleLength days after
-			// the entered date.
-			advanceDate(month,cycleLength);//计算排卵期
+			// First pass: ovulationYear/Month/Day receive the date that is ovulationOffset days
+			// after the entered date.
+			advanceDate(month,ovulationOffset);//计算排卵期
 				// Builds the window from five days before the ovulation date to four days after
 				// it. For example, an ovulation date of April 3 gives a start of March 29
 				// (31-(5-3)) and an end of April 7. When the start falls at or before day 0, it

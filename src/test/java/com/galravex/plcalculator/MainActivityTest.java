@@ -121,7 +121,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         chooseCycle(activity, 28);
         assertEquals(28, activity.cycleDays);
-        assertEquals(14, activity.cycleLength);
+        assertEquals(14, activity.ovulationOffset);
         TextView chosen = (TextView) activity.cycleSpinner.getSelectedView();
         assertEquals("28天", chosen.getText().toString());
         assertEquals(Color.WHITE, chosen.getCurrentTextColor());
