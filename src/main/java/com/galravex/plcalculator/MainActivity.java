@@ -75,9 +75,9 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 	int endMonth=0;//排卵期结束月
 	int endDay=0;//排卵期结束日
 	int lastMonthDays=0;//输入月份的上个月的天数
-	int periodYear=0;//排卵日所在年
-	int periodMonth=0;//排卵日所在月
-	int periodDay=0;//排卵日所在日
+	int savedOvulationYear=0;//排卵日所在年
+	int savedOvulationMonth=0;//排卵日所在月
+	int savedOvulationDay=0;//排卵日所在日
 	/**
 	 * Spinner labels for cycle lengths 20 to 40, where position i stands for a length of 20+i.
 	 * onCreate relies on this when it calls setSelection(cycleDays-20).
@@ -789,12 +789,12 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 
 				
 				//计算预计月经期
-				periodYear=ovulationYear;
+				savedOvulationYear=ovulationYear;
 				// Keep the first result before advanceDate overwrites the ovulation fields. After
 				// the second pass, the yj* extras hold the expected period date and the p* extras
 				// hold this saved date.
-				periodMonth=ovulationMonth;
-				periodDay=ovulationDay;
+				savedOvulationMonth=ovulationMonth;
+				savedOvulationDay=ovulationDay;
 				// This second pass starts again from the entered date, not from the ovulation
 				// date.
 				advanceDate(month,cycleDays);
@@ -808,9 +808,9 @@ public class MainActivity extends Activity implements  View.OnClickListener{
             	intent1.putExtra("yjyear",ovulationYear);
             	intent1.putExtra("yjmonth",ovulationMonth);
             	intent1.putExtra("yjday",ovulationDay);
-            	intent1.putExtra("pyear",periodYear);
-            	intent1.putExtra("pmonth",periodMonth);
-            	intent1.putExtra("pday",periodDay);
+            	intent1.putExtra("pyear",savedOvulationYear);
+            	intent1.putExtra("pmonth",savedOvulationMonth);
+            	intent1.putExtra("pday",savedOvulationDay);
             	intent1.setClass(this, result.class);
             	startActivity(intent1);
 			}
