@@ -824,7 +824,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 		if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			  setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			} 
-		RelativeLayout rlayout=(RelativeLayout)this.findViewById(R.id.adview);
+		RelativeLayout rlayout=this.findViewById(R.id.adview);
 		// Kept in a static field so the notification receivers can use it as their large icon. It
 		// stays null until this activity has been created.
 		largeIcon=BitmapFactory.decodeResource(getResources(),R.drawable.notify);
@@ -835,17 +835,17 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 		interstitialAd.setListener(new InterstitialListener(this));
 		// Loaded ahead of time so that showAd on calculate can display it without waiting.
 		interstitialAd.loadAd();
-        yearPlusButton=(ImageButton)findViewById(R.id.yearplus);
-        monthPlusButton=(ImageButton)findViewById(R.id.monthplus);
-        dayPlusButton=(ImageButton)findViewById(R.id.dayplus);
-        yearMinusButton=(ImageButton)findViewById(R.id.yearminus);
-        monthMinusButton=(ImageButton)findViewById(R.id.monthminus);
-        dayMinusButton=(ImageButton)findViewById(R.id.dayminus);
-        yearText=(TextView)findViewById(R.id.year);
-        monthText=(TextView)findViewById(R.id.month);
-        dayText=(TextView)findViewById(R.id.day);
-        calculateButton=(Button)findViewById(R.id.calculator);
-        cycleSpinner=(Spinner)findViewById(R.id.lv);
+        yearPlusButton=findViewById(R.id.yearplus);
+        monthPlusButton=findViewById(R.id.monthplus);
+        dayPlusButton=findViewById(R.id.dayplus);
+        yearMinusButton=findViewById(R.id.yearminus);
+        monthMinusButton=findViewById(R.id.monthminus);
+        dayMinusButton=findViewById(R.id.dayminus);
+        yearText=findViewById(R.id.year);
+        monthText=findViewById(R.id.month);
+        dayText=findViewById(R.id.day);
+        calculateButton=findViewById(R.id.calculator);
+        cycleSpinner=findViewById(R.id.lv);
         ArrayAdapter<String> adapter;
         adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,days);
         adapter.setDropDownViewResource(R.layout.myspinner);

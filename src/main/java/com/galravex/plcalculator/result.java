@@ -39,18 +39,18 @@ public class result extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result);
-        startYearView = (TextView) findViewById(R.id.ryears);
-        startMonthView = (TextView) findViewById(R.id.rmonths);
-        startDayView = (TextView) findViewById(R.id.rdays);
-        endYearView = (TextView) findViewById(R.id.ryeare);
-        endMonthView = (TextView) findViewById(R.id.rmonthe);
-        endDayView = (TextView) findViewById(R.id.rdaye);
-        yjYearView = (TextView) findViewById(R.id.ryear);
-        yjMonthView = (TextView) findViewById(R.id.rmonth);
-        yjDayView = (TextView) findViewById(R.id.rday);
-        pYearView = (TextView) findViewById(R.id.pyear);
-        pMonthView = (TextView) findViewById(R.id.pmonth);
-        pDayView = (TextView) findViewById(R.id.pday);
+        startYearView = findViewById(R.id.ryears);
+        startMonthView = findViewById(R.id.rmonths);
+        startDayView = findViewById(R.id.rdays);
+        endYearView = findViewById(R.id.ryeare);
+        endMonthView = findViewById(R.id.rmonthe);
+        endDayView = findViewById(R.id.rdaye);
+        yjYearView = findViewById(R.id.ryear);
+        yjMonthView = findViewById(R.id.rmonth);
+        yjDayView = findViewById(R.id.rday);
+        pYearView = findViewById(R.id.pyear);
+        pMonthView = findViewById(R.id.pmonth);
+        pDayView = findViewById(R.id.pday);
 
         Intent intent = getIntent();
         // The intent must carry extras, since getExtras() returns null when it has none. getInt
