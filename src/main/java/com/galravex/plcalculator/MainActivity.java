@@ -430,45 +430,36 @@ public class MainActivity extends Activity implements  View.OnClickListener{
 			}
 		}else if(v==calculateButton){
 			if(year<=0){
-				Toast toast=Toast.makeText(this, "请输入正确的年份", Toast.LENGTH_SHORT);
-                toast.show();
+				Toast.makeText(this, "请输入正确的年份", Toast.LENGTH_SHORT).show();
                 return;
 			}else if(month<=0||month>12){
-				Toast toast=Toast.makeText(this, "请输入正确的月份", Toast.LENGTH_SHORT);
-                toast.show();
+				Toast.makeText(this, "请输入正确的月份", Toast.LENGTH_SHORT).show();
                 return;
 			}else if(day<=0||day>31){
-				Toast toast=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-                toast.show();
+				Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
                 return;
 			}else if(day==31){
 				switch(month){
 				case 4:
-					Toast toast=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				case 6:
-					Toast toast1=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast1.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				case 9:
-					Toast toast2=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast2.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				case 11:
-					Toast toast3=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast3.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				case 2:
-					Toast toast4=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast4.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}else if(day==30){
 				switch(month){
 				case 2:
-					Toast toast=Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT);
-					toast.show();
+					Toast.makeText(this, "请输入正确的日子", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -846,8 +837,7 @@ public class MainActivity extends Activity implements  View.OnClickListener{
         dayText=findViewById(R.id.day);
         calculateButton=findViewById(R.id.calculator);
         cycleSpinner=findViewById(R.id.lv);
-        ArrayAdapter<String> adapter;
-        adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,days);
+        ArrayAdapter<String> adapter=new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,days);
         adapter.setDropDownViewResource(R.layout.myspinner);
         cycleSpinner.setAdapter(adapter);
         // The default is today's date. It is overridden only when at least one saved record

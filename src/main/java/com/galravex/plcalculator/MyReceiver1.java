@@ -20,17 +20,14 @@ public class MyReceiver1 extends BroadcastReceiver{
     	// Tapping the notification opens MainActivity. With request code 0, every receiver builds
     	// the same PendingIntent.
     	PendingIntent pi=PendingIntent.getActivity(context, 0, intent1, 0);
-    	Notification n;
-    	Notification.Builder builder;
-    	builder=new Notification.Builder(context)
+    	Notification n=new Notification.Builder(context)
     	.setContentTitle("月经开始")
     	.setContentText("月经开始")
     	.setSmallIcon(R.drawable.notify)
     	.setLargeIcon(MainActivity.largeIcon)
     	.setContentIntent(pi)
     	.setDefaults(Notification.DEFAULT_SOUND)
-    	.setAutoCancel(true);
-    	n=builder.build();
+    	.setAutoCancel(true).build();
     	manager.notify(0,n); 
 	}
 

@@ -18,17 +18,14 @@ public class MyReceiver2 extends BroadcastReceiver {
 		Intent intent1=new Intent(context, MainActivity.class);
 		NotificationManager manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     	PendingIntent pi=PendingIntent.getActivity(context, 0, intent1, 0);
-    	Notification n;
-    	Notification.Builder builder;
-    	builder=new Notification.Builder(context)
+    	Notification n=new Notification.Builder(context)
     	.setContentTitle("排卵期结束")
     	.setContentText("排卵期结束")
     	.setSmallIcon(R.drawable.app)
     	.setLargeIcon(MainActivity.largeIcon)
     	.setContentIntent(pi)
     	.setDefaults(Notification.DEFAULT_SOUND)
-    	.setAutoCancel(true);
-    	n=builder.build();
+    	.setAutoCancel(true).build();
     	manager.notify(1,n); 
 
 	}

@@ -19,17 +19,14 @@ public class MyReceiver3 extends BroadcastReceiver{
 		NotificationManager manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     	// Request code 0 matches the other receivers, and all of them open MainActivity.
     	PendingIntent pi=PendingIntent.getActivity(context, 0, intent1, 0);
-    	Notification n;
-    	Notification.Builder builder;
-    	builder=new Notification.Builder(context)
+    	Notification n=new Notification.Builder(context)
     	.setContentTitle("预计月经日")
     	.setContentText("预计月经日")
     	.setSmallIcon(R.drawable.app)
     	.setLargeIcon(MainActivity.largeIcon)
     	.setContentIntent(pi)
     	.setDefaults(Notification.DEFAULT_SOUND)
-    	.setAutoCancel(true);
-    	n=builder.build();
+    	.setAutoCancel(true).build();
     	manager.notify(2,n);
 	}
 

@@ -17,9 +17,7 @@ public class PlcaDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // An integer primary key lets SQLite assign _id when an insert leaves it out.
-        String sqlStr = "create table tb_plca(_id integer primary key,circle decimal,year decimal,month decimal,day decimal)";
-
-        db.execSQL(sqlStr);
+        db.execSQL("create table tb_plca(_id integer primary key,circle decimal,year decimal,month decimal,day decimal)");
     }
 
     @Override

@@ -52,10 +52,9 @@ public class result extends Activity {
         pMonthView = findViewById(R.id.pmonth);
         pDayView = findViewById(R.id.pday);
 
-        Intent intent = getIntent();
         // The intent must carry extras, since getExtras() returns null when it has none. getInt
         // gives 0 for any missing key.
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         startYearView.setText(String.valueOf(bundle.getInt("startyear")));
         startMonthView.setText(String.valueOf(bundle.getInt("startmonth")));
 
@@ -94,9 +93,8 @@ public class result extends Activity {
         scalendar.set(Calendar.SECOND,0);
         scalendar.set(Calendar.MILLISECOND,0);
         // If this instant has already passed, AlarmManager delivers the broadcast at once.
-        long starttime = scalendar.getTimeInMillis();
         //在事件到来时，唤醒手机》其他方式：ELAPSED_REALTIME,RTC,ELAPSED_REALTIME_WAKEUP,RTC_WAKEUP
-        alarmmanager.set(AlarmManager.RTC_WAKEUP, starttime, pi);
+        alarmmanager.set(AlarmManager.RTC_WAKEUP, scalendar.getTimeInMillis(), pi);
     }
 
 
